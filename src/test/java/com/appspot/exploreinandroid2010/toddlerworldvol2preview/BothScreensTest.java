@@ -18,10 +18,6 @@ public class BothScreensTest extends ScreenTestBase {
 	@Test
 	public void homeClosesAndLeavingStopsTheSoundAndCloses() throws Exception {
 		for (int button : buttons) {
-			Activity home = open(button).get();
-			click(home, R.id.imagehome);
-			assertTrue(home.isFinishing());
-
 			ActivityController<Activity> left = open(button);
 			waitMs(1200);
 			ShadowMediaPlayer sound = lastSound();
@@ -29,6 +25,12 @@ public class BothScreensTest extends ScreenTestBase {
 			left.pause();
 			assertEquals(ShadowMediaPlayer.State.END, sound.getState());
 			assertTrue(left.get().isFinishing());
+		}
+		// after the waits, so that no other screen's first item plays meanwhile
+		for (int button : buttons) {
+			Activity home = open(button).get();
+			click(home, R.id.imagehome);
+			assertTrue(home.isFinishing());
 		}
 	}
 

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 public abstract class ScreenTestBase {
 	final Context app = RuntimeEnvironment.getApplication();
 	final List<ShadowMediaPlayer> players = new ArrayList<>();
+	final List<Activity> screens = new ArrayList<>();
 	Activity launcher;
 
 	@Before
@@ -37,10 +39,25 @@ public abstract class ScreenTestBase {
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
 	}
 
+	// a screen's timers outlive the test, and their tasks would play sounds in the next one
+	@After
+	public void stopTimers() {
+		for (Activity screen : screens) {
+			if (screen instanceof DisplayScreen)
+				((DisplayScreen) screen).t.cancel();
+			if (screen instanceof Opposites) {
+				((Opposites) screen).t.cancel();
+				((Opposites) screen).t1.cancel();
+			}
+		}
+	}
+
 	@SuppressWarnings("unchecked")
-	static ActivityController<Activity> start(Intent intent) throws Exception {
+	ActivityController<Activity> start(Intent intent) throws Exception {
 		Class<Activity> screen = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup();
+		ActivityController<Activity> controller = Robolectric.buildActivity(screen, intent).setup();
+		screens.add(controller.get());
+		return controller;
 	}
 
 	// opens the launcher from the app's launch intent, then the screen that its button starts
