@@ -190,6 +190,8 @@ public class DisplayScreen extends Activity {
 
 public void onPause()
 {
+	// The screen closes below, so its timer, with a task that may still be due, stops for good.
+	t.cancel();
 	try
 	{
 		mp.stop();
@@ -205,7 +207,7 @@ public void onPause()
 /**
  * Wraps at utility.MaxTrail, not ArrayLength. Returns false only when auto play reaches the end.
  * With MaxTrail 5 and index 4, a manual Next shows index 0. Under the timer the index becomes -1
- * with no redraw, and the next Next shows 0.
+ * with no redraw, and the next Next or Play shows 0; a tap meanwhile plays the last item's sound.
  */
 public boolean moveToNextItem()
 {
@@ -243,7 +245,7 @@ private void PlaySound() {
 		{
 			mp.stop();mp.release();
 		}
-		mp=new MediaPlayer(); 
+		mp=null;
 	}catch(Exception e)
 	{
 		e.printStackTrace();
@@ -254,14 +256,16 @@ private void PlaySound() {
 		 
 		 // MediaPlayer.create returns an already prepared player, so start can follow directly.
 		 // The sound arrays must be index-aligned with the image arrays.
+		 // After auto play reaches the end the index is -1, while the last item still shows.
+		 int position=iCurrentObject<0?utility.MaxTrail-1:iCurrentObject;
 		 switch(iMode)
 		    {
 		    	case 0:
-		    		mp=MediaPlayer.create(m_ctx,utility.arranimalsounds[iCurrentObject]);	break;
+		    		mp=MediaPlayer.create(m_ctx,utility.arranimalsounds[position]);	break;
 		    	case 1:	
-		    		mp=MediaPlayer.create(m_ctx,utility.arrfruitsounds[iCurrentObject]);	break;
+		    		mp=MediaPlayer.create(m_ctx,utility.arrfruitsounds[position]);	break;
 		    	case 2: 
-		    		mp=MediaPlayer.create(m_ctx,utility.arrvegetablesounds[iCurrentObject]); break;
+		    		mp=MediaPlayer.create(m_ctx,utility.arrvegetablesounds[position]); break;
 		    }
 	}catch (IllegalStateException e) {
 			e.printStackTrace();
@@ -288,10 +292,11 @@ private void PlayMode()
 	  
 	btnplay=(Button)findViewById(R.id.playstop);
 	// A cancelled java.util.Timer cannot take new tasks, so each start of play mode builds a fresh
-	// one.
+	// one, after cancelling the old one with the first item's task that may still be due.
 	if(PlaymodeOn)
 	{
 		 //start the timer. When the timer elapses (every 3 s) automatically move to next object and display it.
+		t.cancel();
 		t=new Timer();
 		isTimerOn=true;
 		btnplay.setBackgroundResource(R.drawable.stop);

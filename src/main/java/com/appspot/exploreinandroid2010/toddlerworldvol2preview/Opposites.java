@@ -139,6 +139,8 @@ public class Opposites extends Activity{
        
 public void onPause()
 {
+	// The screen closes below, so its timers, with a task that may still be due, stop for good.
+	t.cancel();t1.cancel();
 	try
 	{
 		mp.stop();
@@ -154,7 +156,7 @@ public void onPause()
 
 /**
  * Wraps at utility.MaxTrail. In auto play the end sets -1 and returns false without drawing, and
- * the next Next shows 0.
+ * the next Next or Play shows 0; a tap meanwhile plays the last pair's sound.
  */
 public boolean moveToNextItem()
 {
@@ -191,7 +193,7 @@ private void PlaySound(Context m_ctx,int Mode,int position) {
 		{
 			mp.stop();mp.release();
 		}
-		mp=new MediaPlayer(); 
+		mp=null;
 	}catch(Exception e)
 	{
 		e.printStackTrace();
@@ -200,7 +202,10 @@ private void PlaySound(Context m_ctx,int Mode,int position) {
 
 	try {
 		 
-		 // Mode 1 plays the first image's sound and Mode 2 the second's.
+		 // Mode 1 plays the first image's sound and Mode 2 the second's. After auto play reaches the
+		 // end the position is -1, while the last pair still shows.
+		 if(position<0)
+			 position=utility.MaxTrail-1;
 		 switch(Mode)
 		    {
 		    	case 1:
@@ -235,6 +240,8 @@ private void PlayMode()
 	if(PlaymodeOn)
 	{
 		 //start the timer. When the timer elapses (every 7.5 s) automatically move to next object and display it.
+		// The old timer goes first, with the first pair's task that may still be due.
+		t.cancel();
 		t=new Timer();
 		isTimerOn=true;
 		btnplay.setBackgroundResource(R.drawable.stop);

@@ -26,6 +26,18 @@ public class BothScreensTest extends ScreenTestBase {
 			assertEquals(ShadowMediaPlayer.State.END, sound.getState());
 			assertTrue(left.get().isFinishing());
 		}
+		// a screen left before its first item or the opposite is due, with Play or not, plays
+		// nothing later
+		for (int button : buttons) {
+			open(button).pause();
+			ActivityController<Activity> playing = open(button);
+			click(playing.get(), R.id.playstop);
+			waitMs(100);
+			playing.pause();
+		}
+		int sounds = players.size();
+		waitMs(3000);
+		assertEquals(sounds, players.size());
 		// after the waits, so that no other screen's first item plays meanwhile
 		for (int button : buttons) {
 			Activity home = open(button).get();

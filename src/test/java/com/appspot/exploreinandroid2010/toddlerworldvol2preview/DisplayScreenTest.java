@@ -39,6 +39,7 @@ public class DisplayScreenTest extends ScreenTestBase {
 		assertShows(screen, labels, utility.arrfruits, utility.arrfruitsounds, utility.arrfruits.length - 1);
 		click(screen, R.id.next);
 		assertShows(screen, labels, utility.arrfruits, utility.arrfruitsounds, 0);
+		assertOnlyTheLastSoundHeld();
 	}
 
 	@Test
@@ -55,6 +56,9 @@ public class DisplayScreenTest extends ScreenTestBase {
 		assertEquals(R.drawable.stop, background(screen.findViewById(R.id.playstop)));
 		waitMs(3000);
 		assertEquals(R.drawable.play, background(screen.findViewById(R.id.playstop)));
+		// the last item still shows, and a tap plays its sound
+		click(screen, R.id.image);
+		assertPlays(utility.arranimalsounds[utility.MaxTrail - 1]);
 		assertEachStopsAutoPlay(screen, R.id.playstop, R.id.next, R.id.prev, R.id.imagehome);
 	}
 

@@ -36,6 +36,7 @@ public class OppositesTest extends ScreenTestBase {
 		click(screen, R.id.prev);
 		click(screen, R.id.prev);
 		assertFirstOnly(screen, utility.arrOppositesSet1.length - 1);
+		assertOnlyTheLastSoundHeld();
 	}
 
 	@Test
@@ -50,6 +51,8 @@ public class OppositesTest extends ScreenTestBase {
 		waitMs(7500);
 		assertBoth(screen, utility.MaxTrail - 1);
 		assertEquals(R.drawable.play, background(screen.findViewById(R.id.playstop)));
+		click(screen, R.id.image1);
+		assertPlays(utility.arrOppositesSet1Sounds[utility.MaxTrail - 1]);
 		// a stop also cancels the opposite that is still to come
 		click(screen, R.id.playstop);
 		waitMs(300);

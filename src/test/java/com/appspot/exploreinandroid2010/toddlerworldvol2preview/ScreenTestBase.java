@@ -103,6 +103,12 @@ public abstract class ScreenTestBase {
 		return null;
 	}
 
+	// a screen releases each player before it takes the next, so only the last one is held
+	void assertOnlyTheLastSoundHeld() {
+		for (ShadowMediaPlayer player : players.subList(0, players.size() - 1))
+			assertEquals(ShadowMediaPlayer.State.END, player.getState());
+	}
+
 	void assertPlays(int sound) {
 		DataSource source = DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + sound);
 		assertEquals(source, lastSound().getDataSource());
