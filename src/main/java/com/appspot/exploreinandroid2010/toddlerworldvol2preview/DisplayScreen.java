@@ -288,9 +288,6 @@ private void PlaySound() {
 private void PlayMode()
 {
 	PlaymodeOn=!PlaymodeOn;
-	Button btnplay;
-	  
-	btnplay=(Button)findViewById(R.id.playstop);
 	// A cancelled java.util.Timer cannot take new tasks, so each start of play mode builds a fresh
 	// one, after cancelling the old one with the first item's task that may still be due.
 	if(PlaymodeOn)
@@ -300,7 +297,6 @@ private void PlayMode()
 		t=new Timer();
 		isTimerOn=true;
 		btnplay.setBackgroundResource(R.drawable.stop);
-		final Handler handler = new Handler();
 
         TimerTask scanTask = new TimerTask() {
               public void run() {

@@ -234,9 +234,6 @@ private void PlaySound(Context m_ctx,int Mode,int position) {
 private void PlayMode()
 {
 	PlaymodeOn=!PlaymodeOn;
-	Button btnplay;
-	  
-	btnplay=(Button)findViewById(R.id.playstop);
 	if(PlaymodeOn)
 	{
 		 //start the timer. When the timer elapses (every 7.5 s) automatically move to next object and display it.
@@ -245,7 +242,6 @@ private void PlayMode()
 		t=new Timer();
 		isTimerOn=true;
 		btnplay.setBackgroundResource(R.drawable.stop);
-		final Handler handler = new Handler();
 
         TimerTask scanTask = new TimerTask() {
               public void run() {
@@ -298,7 +294,6 @@ private void setImageView(int position)
 	// stale opposite. A new Timer follows because a cancelled one cannot be reused.
 	if(t1!=null)
 		t1.cancel();
-	final Handler handler = new Handler();
 	 t1 = new Timer();
      TimerTask scanTask = new TimerTask() {
          public void run() {
