@@ -68,12 +68,12 @@ public class DisplayScreenTest extends ScreenTestBase {
 		int[][] sounds = { utility.arranimalsounds, utility.arrfruitsounds, utility.arrvegetablesounds };
 		Class<?>[] onShow = { AlphaAnimation.class, ScaleAnimation.class, AnimationSet.class };
 		Class<?>[] onTap = { ScaleAnimation.class, AlphaAnimation.class, ScaleAnimation.class };
-		Activity[] screens = new Activity[3];
-		for (int mode = 0; mode < 3; mode++)
+		Activity[] screens = new Activity[buttons.length];
+		for (int mode = 0; mode < buttons.length; mode++)
 			screens[mode] = open(buttons[mode]).get();
 		waitMs(1200);
 		// the looper runs an animation to its end, so each is read before the looper idles again
-		for (int mode = 0; mode < 3; mode++) {
+		for (int mode = 0; mode < buttons.length; mode++) {
 			click(screens[mode], R.id.next);
 			assertEquals(onShow[mode], screens[mode].findViewById(R.id.image).getAnimation().getClass());
 			ShadowMediaPlayer before = lastSound();

@@ -16,8 +16,8 @@ public class MainScreenTest extends ScreenTestBase {
 	public void launcherOpensEachScreenAndHomeComesBack() throws Exception {
 		int[] buttons = { R.id.animals, R.id.fruits, R.id.vegetables, R.id.opposites };
 		int[] firstPictures = { utility.arranimals[0], utility.arrfruits[0], utility.arrvegetables[0], utility.arrOppositesSet1[0] };
-		Activity[] screens = new Activity[4];
-		for (int i = 0; i < 4; i++) {
+		Activity[] screens = new Activity[buttons.length];
+		for (int i = 0; i < buttons.length; i++) {
 			screens[i] = open(buttons[i]).get();
 			Intent sent = screens[i].getIntent();
 			if (i < 3) {
@@ -28,7 +28,7 @@ public class MainScreenTest extends ScreenTestBase {
 			}
 		}
 		waitMs(1200);
-		for (int i = 0; i < 4; i++) {
+		for (int i = 0; i < buttons.length; i++) {
 			assertEquals(firstPictures[i], shown(screens[i], i < 3 ? R.id.image : R.id.image1));
 			click(screens[i], R.id.imagehome);
 			assertTrue(screens[i].isFinishing());
